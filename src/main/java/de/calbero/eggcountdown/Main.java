@@ -58,7 +58,7 @@ public class Main extends JavaPlugin {
 			this.reloadConfig();
 			p.sendMessage("§5Der Countdown startet!");
 			int Countdownhigh = this.getConfig().getInt(
-					"EggCountDown.Commands.Egg.Countdown.Time");
+					"EggCountdown.Commands.Egg.Countdown.Time");
 			// One is added because each tick decrements before printing. With Time 10, high starts
 			// at 11, the first message says 10, the last says 0, and the egg drops on the tick
 			// after that.

@@ -19,7 +19,7 @@ public class JoinEvent implements Listener {
      public void onJoin(PlayerJoinEvent e) {
 		 // The enabled check reads the config as it was before this reload. An edited file
 		 // therefore only takes effect from the next join.
-		 if(plugin.getConfig().getBoolean("EggCountDown.Welcome.Message.Enabled")==true) {
+		 if(plugin.getConfig().getBoolean("EggCountdown.Welcome.Message.Enabled")==true) {
     			plugin.reloadConfig();
     			e.getPlayer().sendRawMessage("§5Auf diesem Server läuft das Plugin EggCountdown!");
     			e.getPlayer().sendRawMessage("§5Viel Spass bei der Verwendung des Plugins");

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.util;
+
+public class Vector {
+	public Vector(double x, double y, double z) {
+	}
+}
