@@ -55,13 +55,13 @@ public abstract class JavaPlugin {
 	}
 
 	public void saveDefaultConfig() {
-		try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-			if (Files.notExists(configFile())) {
+		if (Files.notExists(configFile())) {
+			try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
 				Files.createDirectories(configFile().getParent());
 				Files.copy(in, configFile());
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
 			}
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
 		}
 	}
 }
