@@ -36,8 +36,8 @@ public class Server {
 		return pluginManager;
 	}
 
-	public Player getPlayer(String name) {
-		return players.get(name);
+	public CommandSender getConsoleSender() {
+		return System.out::println;
 	}
 
 	public synchronized boolean line(String line) throws ReflectiveOperationException {
@@ -52,22 +52,23 @@ public class Server {
 		} else if (players.containsKey(words[0]) && line.startsWith(words[0] + " /")) {
 			players.get(words[0]).performCommand(line.substring(words[0].length() + 2));
 		} else {
-			dispatch(System.out::println, line);
+			dispatchCommand(getConsoleSender(), line);
 		}
 		return true;
 	}
 
-	public boolean dispatch(CommandSender sender, String line) {
+	public void dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.split(" ");
 		for (Map.Entry<String, Map<String, String>> command : commands.entrySet()) {
 			if (command.getKey().equalsIgnoreCase(words[0])) {
 				if (!plugin.onCommand(sender, new Command(command.getKey()), words[0], Arrays.copyOfRange(words, 1, words.length))) {
 					sender.sendMessage(command.getValue().get("usage").replace("<command>", words[0]));
 				}
-				return true;
+				return;
 			}
 		}
-		return false;
+		String name = sender instanceof Player player ? player.getName() : "CONSOLE";
+		System.out.println(name + (sender instanceof Player player && !player.isOp() ? " may not issue" : " issued") + " server command: /" + line);
 	}
 
 	public synchronized void tick() {

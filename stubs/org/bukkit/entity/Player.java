@@ -59,8 +59,6 @@ public class Player implements CommandSender {
 	}
 
 	public void performCommand(String command) {
-		if (!server.dispatch(this, command)) {
-			System.out.println(name + " issued server command: /" + command);
-		}
+		server.dispatchCommand(this, command);
 	}
 }

@@ -16,7 +16,7 @@ public class PluginDescriptionFile {
 	}
 
 	public String getVersion() {
-		return String.valueOf(values.get("version"));
+		return (String) values.get("version");
 	}
 
 	public String getFullName() {

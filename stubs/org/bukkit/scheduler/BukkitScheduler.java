@@ -20,8 +20,8 @@ public class BukkitScheduler {
 		return lastId;
 	}
 
-	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable runnable, long delay) {
-		return scheduleSyncRepeatingTask(plugin, runnable, delay, 0);
+	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable runnable, long delay) {
+		scheduleSyncRepeatingTask(plugin, runnable, delay, 0);
 	}
 
 	public void cancelTask(int id) {

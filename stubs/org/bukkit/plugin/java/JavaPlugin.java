@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -50,7 +49,7 @@ public abstract class JavaPlugin {
 		try (InputStream in = Files.exists(configFile()) ? Files.newInputStream(configFile()) : getClass().getResourceAsStream("/config.yml")) {
 			config = new FileConfiguration(new Yaml().load(in));
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -60,7 +59,7 @@ public abstract class JavaPlugin {
 				Files.createDirectories(configFile().getParent());
 				Files.copy(in, configFile());
 			} catch (IOException e) {
-				throw new UncheckedIOException(e);
+				throw new RuntimeException(e);
 			}
 		}
 	}

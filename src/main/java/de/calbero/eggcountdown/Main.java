@@ -62,12 +62,13 @@ public class Main extends JavaPlugin {
 			// One is added because each tick decrements before printing. With Time 10, high starts
 			// at 11, the first message says 10, the last says 0, and the egg drops on the tick
 			// after that.
-			high = Countdownhigh + 1;
 			// Starts after 40 ticks and repeats every 20 ticks, which is 2 seconds then once per
-			// second at 20 ticks per second. The task id is stored in a field so run() can cancel
+			// second at 20 ticks per second. Each task keeps its own id and high, so run() cancels
 			// its own task.
-			countdown = Bukkit.getScheduler().scheduleSyncRepeatingTask(this,
+			final int[] task = new int[1];
+			task[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(this,
 					new Runnable() {
+						int high = Countdownhigh + 1;
 						@Override
 						public void run() {
 							if (high != 0) {
@@ -86,7 +87,7 @@ public class Main extends JavaPlugin {
 										new Vector(0, 0, 0));
 								p.sendMessage("§7Plopp, da ist das Ei!!");
 								p.sendMessage("§2Viel Spass!");
-								Bukkit.getScheduler().cancelTask(countdown);
+								Bukkit.getScheduler().cancelTask(task[0]);
 								p.sendMessage("§5Der Countdown wurde beendet!");
 
 							}
@@ -214,8 +215,7 @@ public class Main extends JavaPlugin {
 			if (args[0].equalsIgnoreCase("Ja")) {
 				if (p.getInventory().contains(Material.EGG)) {
 					p.getInventory().removeItem(new ItemStack(Material.EGG, 1));
-					// The command runs as the player, so it only works if the player may use give.
-					p.performCommand("give "+ p.getName() +" 383 1 93");
+					getServer().dispatchCommand(getServer().getConsoleSender(), "give "+ p.getName() +" 383 1 93");
 					return true;
 				} else {
 			        p.sendMessage("§6Du hast kein Ei zum Umwandeln in deinem Inventar!");

@@ -9,7 +9,6 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.bukkit.Material;
 import org.bukkit.Server;
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +33,11 @@ public class MainTest {
 		Files.deleteIfExists(CONFIG);
 	}
 
-	// Settings left out, such as the cooldown, read as off.
 	private void restart(String settings) throws Exception {
 		Files.writeString(CONFIG, "EggCountdown: {" + settings + "}");
 		server = new Server();
 	}
 
-	// Types the lines, lets the ticks pass and returns what was printed.
 	private String run(int ticks, String... lines) throws Exception {
 		out.reset();
 		for (String line : lines) {
@@ -75,14 +72,15 @@ public class MainTest {
 		}
 		assertTrue(run(20).startsWith("dropped 1 EGG\n"));
 		assertEquals("", run(100));
+		assertEquals(2, run(300, "join Otto", "Anna /countdown", "Otto /countdown").split("dropped").length - 1);
 	}
 
 	@Test
 	public void back() throws Exception {
-		run(99, "join Anna", "Anna /egg", "Anna /back");
-		assertTrue(server.getPlayer("Anna").getInventory().contains(Material.EGG));
+		restart("");
+		assertFalse(run(99, "join Anna", "Anna /egg", "Anna /back").contains("zurückgezogen"));
 		assertTrue(run(1).contains("zurückgezogen"));
-		assertFalse(server.getPlayer("Anna").getInventory().contains(Material.EGG));
+		assertTrue(run(0, "Anna /chicken ja").contains("kein Ei"));
 	}
 
 	@Test
@@ -118,7 +116,7 @@ public class MainTest {
 	public void spawnegg() throws Exception {
 		restart("");
 		run(1, "join Anna", "Anna /egg");
-		assertEquals("Anna issued server command: /give Anna 383 1 93\n", run(0, "Anna /spawnegg ja"));
+		assertEquals("CONSOLE issued server command: /give Anna 383 1 93\n", run(0, "Anna /spawnegg ja"));
 		assertTrue(run(0, "Anna /spawnegg ja").contains("kein Ei"));
 		assertTrue(run(0, "Anna /spawnegg nein").contains("abgebrochen"));
 	}
