@@ -67,8 +67,8 @@ public class Server {
 				return;
 			}
 		}
-		String name = sender instanceof Player player ? player.getName() : "CONSOLE";
-		System.out.println(name + (sender instanceof Player player && !player.isOp() ? " may not issue" : " issued") + " server command: /" + line);
+		String who = sender instanceof Player player ? player.getName() + (player.isOp() ? " issued" : " may not issue") : "CONSOLE issued";
+		System.out.println(who + " server command: /" + line);
 	}
 
 	public synchronized void tick() {
