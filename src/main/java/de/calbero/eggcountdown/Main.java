@@ -117,9 +117,8 @@ public class Main extends JavaPlugin {
 		}
 		// This check sits after the countdown and back branches, so those two commands never hit
 		// the cooldown. Every command below it does.
-		int CoolDownTime = getConfig().getInt(
+		int cooldownTime = getConfig().getInt(
                 "EggCountdown.Commands.Egg.Cooldown.Time");
-		int cooldownTime = CoolDownTime;
 		if(getConfig().getBoolean("EggCountdown.Commands.Egg.Cooldown.Enabled") == true) {
 			 if(cooldowns.containsKey(p.getName())) {
 	             // Both times are cut to whole seconds before subtracting. For example, stored
