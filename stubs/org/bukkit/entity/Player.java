@@ -31,10 +31,6 @@ public class Player implements CommandSender {
 		return op;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public World getWorld() {
 		return world;
 	}

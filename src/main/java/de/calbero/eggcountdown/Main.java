@@ -83,7 +83,7 @@ public class Main extends JavaPlugin {
 								World world = p.getWorld();
 								world.dropItemNaturally(p.getLocation(), drop);
 								// The player's motion is zeroed at the same moment the egg drops.
-								p.getPlayer().setVelocity(
+								p.setVelocity(
 										new Vector(0, 0, 0));
 								p.sendMessage("§7Plopp, da ist das Ei!!");
 								p.sendMessage("§2Viel Spass!");
